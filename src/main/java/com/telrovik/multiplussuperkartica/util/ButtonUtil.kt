@@ -28,7 +28,7 @@ fun MaterialButton.applyEnabled() {
 fun MaterialButton.setLoading(context: Context, loading: Boolean) {
     isClickable = !loading
     if (loading) {
-        val smallSize = me.multiplus.superkartica.R.style.Widget_Material3_CircularProgressIndicator_ExtraSmall
+        val smallSize = R.style.Widget_Material3_CircularProgressIndicator_ExtraSmall
         val circularProgressIndicatorSpec = CircularProgressIndicatorSpec(context, null, 0, smallSize).apply {
             val textColor = ContextCompat.getColor(context, R.color.white)
             indicatorColors = intArrayOf(textColor)

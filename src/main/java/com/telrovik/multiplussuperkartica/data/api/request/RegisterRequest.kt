@@ -1,0 +1,3 @@
+package com.telrovik.multiplussuperkartica.data.api.request
+
+data class RegisterRequest(val cardNumber: String, val password: String, val email: String)

@@ -1,0 +1,3 @@
+package com.telrovik.multiplussuperkartica.data.api.response
+
+data class AnswersResponse(val answers: List<String>?)

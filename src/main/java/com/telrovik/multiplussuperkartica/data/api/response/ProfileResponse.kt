@@ -1,0 +1,3 @@
+package com.telrovik.multiplussuperkartica.data.api.response
+
+data class ProfileResponse(val firstName: String?, val lastName: String?, val email: String?, val cardNumber: String?)

@@ -1,0 +1,3 @@
+package com.telrovik.multiplussuperkartica.data.api.response
+
+data class QuestionnaireResponse(val id: Int?, val questions: List<String>?)

@@ -1,0 +1,3 @@
+package com.telrovik.multiplussuperkartica.domain.models
+
+data class ChangePasswordRequest(val oldPassword: String, val newPassword: String)

@@ -1,0 +1,5 @@
+package com.telrovik.multiplussuperkartica.util
+
+enum class NavigationAction {
+    NONE, PROFILE, TRANSACTION, SUPPORT, URL
+}
