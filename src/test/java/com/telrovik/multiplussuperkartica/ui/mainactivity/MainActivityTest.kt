@@ -79,6 +79,7 @@ class MainActivityTest {
     @Test
     fun anotherScreenHidesTheWebView() {
         val activity = start("62", "https://page.example/")
+        assertEquals(WebView.VISIBLE, activity.webView.visibility)
         activity.navController.navigate(R.id.supportFragment)
         assertEquals(WebView.GONE, activity.webView.visibility)
     }
