@@ -47,9 +47,10 @@ class MainActivity : AppCompatActivity(), WebViewLoader {
         val children = HashMap<ExpandedMenuModel, List<ExpandedMenuModel>>()
         prepareListData(this, headers, children)
         val sideMenu = findViewById<ExpandableListView>(R.id.side_menu)
-        sideMenu.setAdapter(ExpandedMenuAdapter(headers, children))
-        sideMenu.setOnGroupClickListener { _, _, group, _ -> onMenuItem(headers[group]) }
-        sideMenu.setOnChildClickListener { _, _, group, child, _ -> onMenuItem(children.getValue(headers[group])[child]) }
+        val adapter = ExpandedMenuAdapter(headers, children)
+        sideMenu.setAdapter(adapter)
+        sideMenu.setOnGroupClickListener { _, _, group, _ -> onMenuItem(adapter.getGroup(group)) }
+        sideMenu.setOnChildClickListener { _, _, group, child, _ -> onMenuItem(adapter.getChild(group, child)) }
     }
 
     /** Returns false for a header without an action, so that the list expands it. */
