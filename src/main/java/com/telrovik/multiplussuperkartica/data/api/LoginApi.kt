@@ -34,20 +34,20 @@ interface LoginApi {
     @GET("LoyaltyInterface/QuestionnaireServices/questionnaires/207")
     suspend fun getQuestionnaire(
         @Header("Authorization") authorization: String,
-        @Header("loyaltyId") id: Int = 5
+        @Header("loyaltyId") loyaltyId: Int = 5
     ) : Response<QuestionnaireResponse>
 
     @GET("LoyaltyInterface/QuestionnaireServices/questionnaires/{questionnaireId}")
     suspend fun getQuestionnaire(
         @Path("questionnaireId") questionnaireId: Int,
         @Header("Authorization") authorization: String,
-        @Header("loyaltyId") id: Int = 5
+        @Header("loyaltyId") loyaltyId: Int = 5
     ) : Response<QuestionnaireResponse>
 
     @POST("LoyaltyInterface/MemberServices/logOut")
     suspend fun logout(
         @Header("Authorization") authorization: String,
-        @Header("loyaltyId") id: Int = 5,
+        @Header("loyaltyId") loyaltyId: Int = 5,
         ) : Response<Unit>
 
     /**
@@ -57,6 +57,6 @@ interface LoginApi {
     suspend fun registerUser(
         @Body body: RegisterRequest,
         @Header("Authorization") authorization: String,
-        @Header("loyaltyId") id: Int = 5,
+        @Header("loyaltyId") loyaltyId: Int = 5,
         ) : Response<LoginResponse>
 }

@@ -20,7 +20,7 @@ interface MemberApi {
     @PUT("LoyaltyInterface/MemberServices/members/{memberId}/mainMember")
     suspend fun createMainFamilyMemberRequest(
         @Path("memberId") memberId: Int,
-        @Header("loyaltyId") id: Int = 5,
+        @Header("loyaltyId") loyaltyId: Int = 5,
         ) : Response<EmptyResponse>
 
     /**
@@ -30,13 +30,13 @@ interface MemberApi {
     @POST("LoyaltyInterface/RequestServices/requests/{requestId}")
     suspend fun confirmRequest(
         @Path("requestId") requestId : Int,
-        @Header("loyaltyId") id: Int = 5,
+        @Header("loyaltyId") loyaltyId: Int = 5,
     ) : Response<EmptyResponse>
 
     @POST("LoyaltyInterface/AccountServices/accounts")
     suspend fun createRequest(
         @Body body: CreateFamilyRequest,
-        @Header("loyaltyId") id: Int = 5,
+        @Header("loyaltyId") loyaltyId: Int = 5,
     ) : Response<EmptyResponse>
 
     /**
@@ -45,24 +45,24 @@ interface MemberApi {
     @DELETE("LoyaltyInterface/AccountServices/accounts/{memberId}")
     suspend fun deleteMember(
         @Path("memberId") memberId : Int,
-        @Header("loyaltyId") id: Int = 5,
+        @Header("loyaltyId") loyaltyId: Int = 5,
     ) : Response<EmptyResponse>
 
     @PUT("LoyaltyInterface/RequestServices/requests/{requestId}")
     suspend fun deleteRequest(
         @Path("requestId") requestId : Int,
-        @Header("loyaltyId") id: Int = 5,
+        @Header("loyaltyId") loyaltyId: Int = 5,
     ) : Response<EmptyResponse>
 
     @GET("LoyaltyInterface/AccountServices/accounts")
     suspend fun getMemberInformation(
-        @Header("loyaltyId") id: Int = 5
+        @Header("loyaltyId") loyaltyId: Int = 5
     ) : Response<MemberResponse>
 
     @POST("LoyaltyInterface/RequestServices/requests/{requestId}/reject")
     suspend fun rejectRequest(
         @Path("requestId") requestId : Int,
-        @Header("loyaltyId") id: Int = 5,
+        @Header("loyaltyId") loyaltyId: Int = 5,
     ) : Response<EmptyResponse>
 
     /**
@@ -71,6 +71,6 @@ interface MemberApi {
     @GET("LoyaltyInterface/MemberServices/members/{memberId}/request")
     suspend fun getMemberRequests(
         @Path("memberId") memberId : Int,
-        @Header("loyaltyId") id: Int = 5,
+        @Header("loyaltyId") loyaltyId: Int = 5,
     ) : Response<RequestsResponse>
 }

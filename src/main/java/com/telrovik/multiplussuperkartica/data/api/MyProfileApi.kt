@@ -28,7 +28,7 @@ interface MyProfileApi {
     suspend fun getAnswers(
         @Header("Authorization") authorization: String,
         @Header("token") token: String,
-        @Header("loyaltyId") id : Int = 5,
+        @Header("loyaltyId") loyaltyId: Int = 5,
         @Path("memberId") memberId: Int
     ) : Response<AnswersResponse>
 
@@ -36,7 +36,7 @@ interface MyProfileApi {
     suspend fun getProfile(
         @Header("Authorization") authorization: String,
         @Header("token") token: String,
-        @Header("loyaltyId") id : Int = 5,
+        @Header("loyaltyId") loyaltyId: Int = 5,
         @Path("memberId") memberId: Int
     ) : Response<ProfileResponse>
 
@@ -57,7 +57,7 @@ interface MyProfileApi {
     suspend fun getOtp(
         @Header("Authorization") authorization: String,
         @Header("token") token: String,
-        @Header("loyaltyId") id: Int = 5,
+        @Header("loyaltyId") loyaltyId: Int = 5,
         ): Response<OtpResponse>
 
     /**
@@ -68,7 +68,7 @@ interface MyProfileApi {
     suspend fun getOtpOffline(
         @Header("Authorization") authorization: String,
         @Header("token") token: String,
-        @Header("loyaltyId") id: Int = 5,
+        @Header("loyaltyId") loyaltyId: Int = 5,
         ): Response<OtpResponse>
 
     /**
@@ -99,6 +99,6 @@ interface MyProfileApi {
      */
     @GET("LoyaltyInterface/ConfigServices/config")
     suspend fun isTestingModeAllowed(
-        @Header("loyaltyId") id: Int = 5,
+        @Header("loyaltyId") loyaltyId: Int = 5,
     ) : Response<ConfigResponse>
 }
