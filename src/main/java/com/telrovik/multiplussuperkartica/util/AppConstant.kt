@@ -11,7 +11,7 @@ object AppConstant {
     var DEFAULT_BACKEND_DATE_FORMAT = "dd.MM.yyyy"
     var DEFAULT_BACKEND_DATETIME_FORMAT = "dd.MM.yyyy HH:mm:ss"
 
-    var PERSONALL_OFFER_URL = "https://www.rewards-program.example/"
+    var PERSONAL_OFFER_URL = "https://www.rewards-program.example/"
 
     val CARD_NUMBER_REGEX = "^\\d{16}$".toRegex()
     val CARD_MAX_CHAR_SIZE = 16
